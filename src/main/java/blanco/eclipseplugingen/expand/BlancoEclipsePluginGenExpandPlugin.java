@@ -117,7 +117,7 @@ public class BlancoEclipsePluginGenExpandPlugin {
         // ルートにぶら下がっている<data>要素を取得します。
         final Element base = (Element) argListList.item(0);
         final NodeList dataList = base
-                .getChildNodes();
+                .getElementsByTagName("data");
 
         // <data>要素の子供にぶら下がっている<no><action><description>要素を取得します。
         for (int index = 0; index < dataList.getLength(); index++) {
