@@ -145,12 +145,11 @@ public class BlancoEclipsePluginGenExpandWizardPage99 {
             line
                     .add("new Label(container, SWT.NONE).setText(\"  1.ウィザードを完了後に 「"
                             + displayName + "設定ファイル エディタ」が表示されます。\");");
-            // name is inserted as written here, while the import built above passes it through
-            // toClassName; the generated reference resolves only if both spellings name the same
-            // PluginConstants class.
+            // The reference goes through toClassName, as the import built above does, so both
+            // name the same PluginConstants class.
             line
                     .add("new Label(container, SWT.NONE).setText(\"    この画面は \" + "
-                            + name
+                            + BlancoNameAdjuster.toClassName(name)
                             + "PluginConstants.TARGET_FILENAME + \"ファイルのエディタプログラムに相当します。\");");
             line
                     .add("new Label(container, SWT.NONE).setText(\"  2.画面表示に従って操作を進めてください。\");");
