@@ -101,35 +101,35 @@ public class BlancoEclipsePluginGenExpandPluginUtil {
 
         // refreshFolder()メソッド
         {
-            // Each method is built inside its own block, so the local name className can be reused
-            // for every method.
-            final BlancoCgMethod className = fCgFactory
+            // Each method is built inside its own block, so every block can name its local
+            // variable method.
+            final BlancoCgMethod method = fCgFactory
                     .createMethod("refreshFolder", "同一プロジェクト内の 指定フォルダを更新します。");
             fCgClass.getMethodList().add(
-                    className);
+                    method);
             // All helpers are static, so editors call them without an instance. deleteFolder
             // relies on this to call findFolder by its simple name.
-            className.setStatic(true);
+            method.setStatic(true);
 
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("input",
                             "org.eclipse.core.resources.IFile",
                             "エディタが現在処理しているファイル"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("monitor",
                             "org.eclipse.core.runtime.IProgressMonitor",
                             "Eclipseの進捗モニタ"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("folderName",
                             "java.lang.String", "処理対象のフォルダ名"));
-            className.setReturn(fCgFactory
+            method.setReturn(fCgFactory
                     .createReturn("boolean", ""));
 
-            className.getThrowList().add(
+            method.getThrowList().add(
                     fCgFactory.createException(
                             "org.eclipse.core.runtime.CoreException", ""));
 
-            List lineList = className.getLineList();
+            List lineList = method.getLineList();
             // The folder name is resolved against the project that contains input, not against
             // input's own folder. If the folder does not exist, nothing is refreshed and false is
             // returned.
@@ -145,29 +145,29 @@ public class BlancoEclipsePluginGenExpandPluginUtil {
 
         // createFolder()メソッド
         {
-            final BlancoCgMethod className = fCgFactory
+            final BlancoCgMethod method = fCgFactory
                     .createMethod("createFolder", "同一プロジェクト内の 指定フォルダを作成します。");
             fCgClass.getMethodList().add(
-                    className);
-            className.setStatic(true);
+                    method);
+            method.setStatic(true);
 
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("input",
                             "org.eclipse.core.resources.IFile",
                             "エディタが現在処理しているファイル"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("monitor",
                             "org.eclipse.core.runtime.IProgressMonitor",
                             "Eclipseの進捗モニタ"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("argFolderName",
                             "java.lang.String", "処理対象のフォルダ名"));
 
-            className.getThrowList().add(
+            method.getThrowList().add(
                     fCgFactory.createException(
                             "org.eclipse.core.runtime.CoreException", ""));
 
-            List lineList = className.getLineList();
+            List lineList = method.getLineList();
             lineList.add("IFolder folderCurrent = null;");
             lineList.add("String folderName = argFolderName;");
             // The loop splits the path on '/' and walks it one segment at a time from the project
@@ -201,31 +201,31 @@ public class BlancoEclipsePluginGenExpandPluginUtil {
 
         // findFolder()メソッド
         {
-            final BlancoCgMethod className = fCgFactory
+            final BlancoCgMethod method = fCgFactory
                     .createMethod("findFolder", "同一プロジェクト内の 指定フォルダを検索します。");
             fCgClass.getMethodList().add(
-                    className);
-            className.setStatic(true);
+                    method);
+            method.setStatic(true);
 
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("input",
                             "org.eclipse.core.resources.IFile",
                             "エディタが現在処理しているファイル"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("monitor",
                             "org.eclipse.core.runtime.IProgressMonitor",
                             "Eclipseの進捗モニタ"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("argFolderName",
                             "java.lang.String", "処理対象のフォルダ名"));
-            className.setReturn(fCgFactory
+            method.setReturn(fCgFactory
                     .createReturn("org.eclipse.core.resources.IFolder", ""));
 
-            className.getThrowList().add(
+            method.getThrowList().add(
                     fCgFactory.createException(
                             "org.eclipse.core.runtime.CoreException", ""));
 
-            List lineList = className.getLineList();
+            List lineList = method.getLineList();
 
             lineList.add("IFolder folderCurrent = null;");
             lineList.add("String folderName = argFolderName;");
@@ -254,29 +254,29 @@ public class BlancoEclipsePluginGenExpandPluginUtil {
 
         // deleteFolder()メソッド
         {
-            final BlancoCgMethod className = fCgFactory
+            final BlancoCgMethod method = fCgFactory
                     .createMethod("deleteFolder", "同一プロジェクト内の 指定フォルダを削除します。");
             fCgClass.getMethodList().add(
-                    className);
-            className.setStatic(true);
+                    method);
+            method.setStatic(true);
 
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("input",
                             "org.eclipse.core.resources.IFile",
                             "エディタが現在処理しているファイル"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("monitor",
                             "org.eclipse.core.runtime.IProgressMonitor",
                             "Eclipseの進捗モニタ"));
-            className.getParameterList().add(
+            method.getParameterList().add(
                     fCgFactory.createParameter("folderName",
                             "java.lang.String", "処理対象のフォルダ名"));
 
-            className.getThrowList().add(
+            method.getThrowList().add(
                     fCgFactory.createException(
                             "org.eclipse.core.runtime.CoreException", ""));
 
-            List lineList = className.getLineList();
+            List lineList = method.getLineList();
             lineList
                     .add("IFolder folder = findFolder(input, monitor, folderName);");
             lineList.add("if (folder != null) {");
