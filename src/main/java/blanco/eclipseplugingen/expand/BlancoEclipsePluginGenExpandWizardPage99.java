@@ -50,7 +50,7 @@ public class BlancoEclipsePluginGenExpandWizardPage99 {
 
         // If toClassName turns name into "Foo", the generated class is AbstractFooWizardPage99;
         // the constructor below must use this same string.
-        final String sourceFileName = "Abstract"
+        final String className = "Abstract"
                 + BlancoNameAdjuster.toClassName(name) + "WizardPage99";
         // Output goes to the "main" subdirectory of directoryTarget.
         final File fileBlancoMain = new File(directoryTarget
@@ -61,7 +61,7 @@ public class BlancoEclipsePluginGenExpandWizardPage99 {
         this.fCgFactory = BlancoCgObjectFactory.getInstance();
         this.fCgSourceFile = this.fCgFactory
                 .createSourceFile(targetPackage + ".wizards", "このソースコードは blanco Frameworkによって自動生成されています。");
-        this.fCgClass = this.fCgFactory.createClass(sourceFileName, "");
+        this.fCgClass = this.fCgFactory.createClass(className, "");
         this.fCgSourceFile.getClassList().add(this.fCgClass);
         // The class is generated abstract and extends WizardPage, so a concrete subclass must
         // exist for the page to be instantiated.
@@ -90,12 +90,12 @@ public class BlancoEclipsePluginGenExpandWizardPage99 {
         }
 
         {
-            final BlancoCgMethod createControl = this.fCgFactory
-                    .createMethod(sourceFileName, "");
-            this.fCgClass.getMethodList().add(createControl);
-            createControl.setConstructor(true);
+            final BlancoCgMethod methodConstructor = this.fCgFactory
+                    .createMethod(className, "");
+            this.fCgClass.getMethodList().add(methodConstructor);
+            methodConstructor.setConstructor(true);
 
-            createControl
+            methodConstructor
                     .getParameterList()
                     .add(
                             this.fCgFactory
@@ -104,7 +104,7 @@ public class BlancoEclipsePluginGenExpandWizardPage99 {
                                             "org.eclipse.jface.viewers.ISelection",
                                             ""));
 
-            final List<String> line = createControl.getLineList();
+            final List<String> line = methodConstructor.getLineList();
             // super("wizardPage") has to stay the first generated statement, because Java requires
             // the superclass constructor call to come first.
             line.add("super(\"wizardPage\");");
