@@ -128,7 +128,7 @@ public class BlancoEclipsePluginGenExpandPlugin {
                     data, "no");
             final String action = BlancoXmlUtil.getTextContent(
                     data, "action");
-            final String description2 = BlancoXmlUtil.getTextContent(
+            final String dataDescription = BlancoXmlUtil.getTextContent(
                     data, "description");
 
             // <action>が空文字列（trim()によってタブも削除されます）の場合には処理を行いません。
